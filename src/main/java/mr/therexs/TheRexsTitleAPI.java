@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -14,8 +13,7 @@ public class TheRexsTitleAPI extends JavaPlugin implements Listener {
     static ArrayList<String> Version = new ArrayList<String>();
 
     public void onEnable() {
-        ConsoleCommandSender ConsoleSender = Bukkit.getConsoleSender();
-        ConsoleSender.sendMessage(ChatColor.translateAlternateColorCodes('&', decrypt(new byte[]{0, 0, 0, 44, -45, -82, -126, 86, 17, -114, -7, -67, -117, -93, 60, 115, -88, 32, 31, -112, -8, -33, 96, 30, -127, 54, -46, 87, -88, 38, -123, 117, -90, -80, 93, 66, -116, 37, -76, -58, 13, 45, -36, -43, -124, -40, -38, -55, 2, 72, 109, 123})));
+        Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', decrypt(new byte[]{0, 0, 0, 44, -45, -82, -126, 86, 17, -114, -7, -67, -117, -93, 60, 115, -88, 32, 31, -112, -8, -33, 96, 30, -127, 54, -46, 87, -88, 38, -123, 117, -90, -80, 93, 66, -116, 37, -76, -58, 13, 45, -36, -43, -124, -40, -38, -55, 2, 72, 109, 123})));
         Version.add(decrypt(new byte[]{0, 0, 0, 7, 120, 94, -67, -116, -73, 44, -123, 21}));
         Version.add(decrypt(new byte[]{0, 0, 0, 7, -94, 15, -41, 17, -61, 68, -69, 106}));
         Version.add(decrypt(new byte[]{0, 0, 0, 7, 25, -80, -14, -43, -67, -86, 66, 37}));
@@ -26,8 +24,7 @@ public class TheRexsTitleAPI extends JavaPlugin implements Listener {
     }
 
     public void onDisable() {
-        ConsoleCommandSender ConsoleSender = Bukkit.getConsoleSender();
-        ConsoleSender.sendMessage(ChatColor.translateAlternateColorCodes('&', decrypt(new byte[]{0, 0, 0, 46, -45, -82, -126, 86, 17, -114, -7, -67, -117, -93, 60, 115, -88, 32, 31, -112, -8, -33, 96, 30, -127, 54, -46, 87, -50, 123, -7, -81, 3, 7, 60, -41, -84, -78, 101, -24, -20, 58, -78, 66, 4, -27, 26, -123, 115, -64, -119, -31})));
+        Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', decrypt(new byte[]{0, 0, 0, 46, -45, -82, -126, 86, 17, -114, -7, -67, -117, -93, 60, 115, -88, 32, 31, -112, -8, -33, 96, 30, -127, 54, -46, 87, -50, 123, -7, -81, 3, 7, 60, -41, -84, -78, 101, -24, -20, 58, -78, 66, 4, -27, 26, -123, 115, -64, -119, -31})));
     }
 
     public static boolean Version() {
@@ -84,8 +81,7 @@ public class TheRexsTitleAPI extends JavaPlugin implements Listener {
         String name = Bukkit.getServer().getClass().getPackage().getName();
         // This keeps the last package segment, e.g. "a.b.xyz" gives "xyz". A name without a dot is
         // returned whole.
-        String version = name.substring(name.lastIndexOf('.') + 1);
-        return version;
+        return name.substring(name.lastIndexOf('.') + 1);
     }
 
     private static final int ROUNDS = 32;
@@ -129,9 +125,8 @@ public class TheRexsTitleAPI extends JavaPlugin implements Listener {
         decipher(v_);
         // The header is big-endian, so 0,0,0,7 means 7 plain bytes, which are read from the next
         // two ints.
-        byte[] v1 = toByteArray(v_, 1, v_[0]);
         // The bytes are decoded with the platform default charset.
-        return new String(v1);
+        return new String(toByteArray(v_, 1, v_[0]));
     }
 
     static void toIntArray(byte[] src, int[] dst, int dstoffs) {
@@ -143,7 +138,7 @@ public class TheRexsTitleAPI extends JavaPlugin implements Listener {
 
         for (int j = 0; j < src.length; j++) {
 
-            dst[i] |= (0xff & ((int) src[j])) << b;
+            dst[i] |= (0xff & src[j]) << b;
 
             if (b == 0) {
                 b = 24;
