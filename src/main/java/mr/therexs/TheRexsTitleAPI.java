@@ -86,7 +86,7 @@ public class TheRexsTitleAPI extends JavaPlugin implements Listener {
 
     private static final int ROUNDS = 32;
     private static final int DELTA = 0x9E3779B9;
-    private static final int DECSUM = 0xC6EF3720; //ROUNDS*DELTA;
+    private static final int DECSUM = ROUNDS * DELTA;
     private static int[] KEY;
 
     // Deciphers the ints after the length header, two at a time
