@@ -120,13 +120,13 @@ public class TheRexsTitleAPI extends JavaPlugin implements Listener {
         // The key is built on first use, so decrypt works even before onEnable runs.
         if (KEY == null)
             initKey();
-        int[] v_ = new int[v.length / 4];
-        toIntArray(v, v_, 0);
-        decipher(v_);
+        int[] ints = new int[v.length / 4];
+        toIntArray(v, ints, 0);
+        decipher(ints);
         // The header is big-endian, so 0,0,0,7 means 7 plain bytes, which are read from the next
         // two ints.
         // The bytes are decoded with the platform default charset.
-        return new String(toByteArray(v_, 1, v_[0]));
+        return new String(toByteArray(ints, 1, ints[0]));
     }
 
     static void toIntArray(byte[] src, int[] dst, int dstoffs) {
